@@ -8,6 +8,6 @@ public abstract class ApiErrorCallback<T> implements ApiCallback<T> {
      * 网络错误
      */
     public void onNetworkError(Throwable throwable) {
-        ToastUtils.j("网络异常");
+        ToastUtils.show("网络异常");
     }
 }

@@ -30,7 +30,7 @@ public class ApiHttpInterceptor implements Interceptor {
 
     private void addCommonParams(JSONObject json) {
         try {
-            json.put("productCode", DataHelper.a().b().PRODUCT_ID);
+            json.put("productCode", DataHelper.getInstance().getConfig().PRODUCT_ID);
             json.put("channelCode", ManifestUtils.a("UMENG_CHANNEL"));
             json.put("versionCode", BuildConfig.VERSION_CODE);
             json.put("phoneModel", Build.MODEL);

@@ -20,8 +20,8 @@ public class ApiManager {
     private static final ApiService apiService = HttpSir.j(ApiService.class, Urls.baseUrl, new HttpServer.TimeBuild(30, 30, 60));
 
     private static <T> void request(Observable<BaseBean<T>> observable, ApiCallback<BaseBean<T>> callback) {
-        observable.G5(Schedulers.c())
-                .Y3(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean<T>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -34,14 +34,14 @@ public class ApiManager {
                                 @Override
                                 public void showMsgIfSuccess() {
                                     if (isSuccess()) {
-                                        ToastUtils.j(data.getMsg());
+                                        ToastUtils.show(data.getMsg());
                                     }
                                 }
 
                                 @Override
                                 public void showMsgIfFailure() {
                                     if (!isSuccess()) {
-                                        ToastUtils.j(data.getMsg());
+                                        ToastUtils.show(data.getMsg());
                                     }
                                 }
 

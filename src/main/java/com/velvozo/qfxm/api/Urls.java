@@ -1,7 +1,7 @@
 package com.velvozo.qfxm.api;
 
 public class Urls {
-    public static final String baseUrl = "http://vendor.example/admin/mobile/";
+    public static final String baseUrl = System.getProperty("qfxm.baseUrl", "http://vendor.example/admin/mobile/");
     public static final String newVersionPath = "version/getNewVersion.pass";
 
     public static final String userAgreementUrl = "http://vendor.example/agreement/QFXM用户协议.html";

@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity {
     private void tabClick(int index) {
         flTabMain.setSelected(index == 0);
         flTabMy.setSelected(index == 1);
-        vpMain.S(index, false);
+        vpMain.setCurrentItem(index, false);
     }
 
     @Override

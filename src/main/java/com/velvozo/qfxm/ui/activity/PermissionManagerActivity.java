@@ -38,7 +38,7 @@ public class PermissionManagerActivity extends BaseActivity implements OnItemCli
 
         list.add(new PermissionManagerBean("通讯录权限", "拒绝此权限，将无法使用高效短信功能", 3));
 
-        adapter.e0(list);
+        adapter.setData(list);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity {
                 ((App) getApplication()).initExtras();
                 MobclickHelper.f(SplashActivity.this, SplashActivity.class.getSimpleName());
                 dialog.dismiss();
-                UiHelper.i(SplashActivity.this).e().o(MainActivity.class);
+                UiHelper.with(SplashActivity.this).finish().start(MainActivity.class);
             }
 
             @Override
@@ -48,10 +48,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Set before the first-launch branch so both paths see them.
-        DataHelper.a().b().XIEYI = "http://docs.example/agreement/QFXM用户协议.html";
-        DataHelper.a().b().ZHEENGCE = "http://docs.example/agreement/QFXM隐私政策.html";
-        DataHelper.a().b().SFMESSAGE = "http://docs.example/agreement/QFXM第三方信息共享清单.html";
-        DataHelper.a().b().ERTYINSI = "http://docs.example/agreement/QFXM儿童隐私保护声明.html";
+        DataHelper.getInstance().getConfig().XIEYI = "http://docs.example/agreement/QFXM用户协议.html";
+        DataHelper.getInstance().getConfig().ZHEENGCE = "http://docs.example/agreement/QFXM隐私政策.html";
+        DataHelper.getInstance().getConfig().SFMESSAGE = "http://docs.example/agreement/QFXM第三方信息共享清单.html";
+        DataHelper.getInstance().getConfig().ERTYINSI = "http://docs.example/agreement/QFXM儿童隐私保护声明.html";
 
         // Returning users skip the dialog. Extras and analytics start at once, and MainActivity
         // opens after a 1500 ms delay.
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
             HanderUtils.e(new Runnable() {
                 @Override
                 public void run() {
-                    UiHelper.i(SplashActivity.this).e().o(MainActivity.class);
+                    UiHelper.with(SplashActivity.this).finish().start(MainActivity.class);
                 }
             }, 1500);
         } else {

@@ -1,5 +1,7 @@
 package com.velvozo.qfxm.ui.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,8 +12,10 @@ import com.dzm.liblibrary.anotate.BindLayout;
 import com.dzm.liblibrary.helper.DataHelper;
 import com.dzm.liblibrary.helper.ui.UiHelper;
 import com.dzm.liblibrary.ui.fmt.BaseFragment;
+import com.dzm.liblibrary.utils.ToastUtils;
 import com.login.acticity.AboutActivity;
 import com.login.acticity.H5Activity;
+import com.velvozo.qfxm.BuildConfig;
 import com.velvozo.qfxm.R;
 import com.velvozo.qfxm.api.ApiErrorCallback;
 import com.velvozo.qfxm.api.ApiManager;
@@ -91,7 +95,14 @@ public class MyFragment extends BaseFragment implements OnItemClickListener<MyBe
                 ApiManager.checkNewVersion(new ApiErrorCallback<BaseBean<NewVersionBean>>() {
                     @Override
                     public void onResponse(BaseBean<NewVersionBean> response, ApiStateCallback callback) {
-
+                        NewVersionBean version = response.getData();
+                        if (callback.isSuccess() && version != null && version.versionCode > BuildConfig.VERSION_CODE) {
+                            ToastUtils.show("发现新版本 " + version.versionName);
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.downloadUrl)));
+                        } else {
+                            callback.showMsgIfSuccess();
+                            callback.showMsgIfFailure();
+                        }
                     }
                 });
                 break;

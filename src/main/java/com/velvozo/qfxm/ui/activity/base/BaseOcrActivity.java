@@ -31,14 +31,14 @@ public abstract class BaseOcrActivity extends BaseActivity {
     private TDiscern ocr;
 
     private void initImagePicker() {
-        imagePicker = ImagePicker.o();
-        imagePicker.N(new GlideImageLoader());
+        imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
         imagePicker.G(false);
         imagePicker.O(true);
         imagePicker.U(false);
         imagePicker.R(false);
         imagePicker.S(2);
-        imagePicker.W(CropImageView.Style.RECTANGLE);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
         imagePicker.L(800);
         imagePicker.K(800);
         imagePicker.P(1000);
@@ -55,25 +55,25 @@ public abstract class BaseOcrActivity extends BaseActivity {
             bitmap = BitmapFactory.decodeFile(filePath);
         } catch (Exception e) {
             e.printStackTrace();
-            getLoading().g(null);
+            getLoading().dismiss(null);
         }
         if (bitmap == null) {
             return;
         }
         TDiscern.i().a(bitmap, (isSucc, msg, bitmap1, text1) -> {
-            getLoading().g(null);
+            getLoading().dismiss(null);
 
             if (isSucc) {
                 // Joins the recognized lines with no separator, e.g. ["138", "0013"] becomes
                 // "1380013".
                 String text = TextUtils.join("", text1);
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.j("未解析到文字");
+                    ToastUtils.show("未解析到文字");
                     return;
                 }
                 ocrData(text, text1);
             } else {
-                ToastUtils.j("识别失败，msg:" + msg);
+                ToastUtils.show("识别失败，msg:" + msg);
             }
 
         });
@@ -120,7 +120,7 @@ public abstract class BaseOcrActivity extends BaseActivity {
                 if (data != null) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images == null || images.size() < 1) {
-                        ToastUtils.j("图片选取失败，请重试");
+                        ToastUtils.show("图片选取失败，请重试");
                     } else {
                         // Only the first picked image is recognized.
                         nextOcr(images.get(0).path);
