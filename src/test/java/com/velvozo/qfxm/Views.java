@@ -1,0 +1,34 @@
+package com.velvozo.qfxm;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+/** Finds views by their text, as a user does. */
+public final class Views {
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Every shown text under root, in layout order. */
+    public static List<String> texts(View root, List<String> into) {
+        if (root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect()) && root instanceof TextView && ((TextView) root).length() > 0) {
+            into.add(((TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            texts(((ViewGroup) root).getChildAt(i), into);
+        }
+        return into;
+    }
+}
