@@ -1,0 +1,136 @@
+package com.velvozo.qfxm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.velvozo.qfxm.ui.activity.MainActivity;
+import com.velvozo.qfxm.ui.activity.sms.SmsPhoneSelectActivity;
+import com.velvozo.qfxm.ui.activity.sms.SmsSendActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmsTest {
+
+    /** The device's contacts: a contacts table and a phones table, queried as the provider is. */
+    public static class Contacts extends ContentProvider {
+        private final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        @Override
+        public boolean onCreate() {
+            db.execSQL("CREATE TABLE contacts (_id INTEGER, display_name TEXT, sort_key TEXT)");
+            db.execSQL("CREATE TABLE phones (contact_id INTEGER, data1 TEXT)");
+            db.execSQL("INSERT INTO contacts VALUES (1, '张三', 'z'), (2, '李四', 'l')");
+            db.execSQL("INSERT INTO phones VALUES (1, '+86 138-0013-8000'), (1, '13900139000'), (2, '13900139000'),"
+                    + " (2, '1390013'), (2, '12012345678')");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return db.query(uri.getPath().startsWith("/contacts") ? "contacts" : "phones", projection, selection, args, null, null, sort);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void pickContactThenSendOpensSmsApp() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.llGxSms).performClick();
+        SmsSendActivity send = open(main, SmsSendActivity.class);
+        assertFalse(send.findViewById(R.id.tvSendName).isShown());
+
+        send.findViewById(R.id.flPhoneSelect).performClick();
+        Intent pick = shadowOf(send).peekNextStartedActivityForResult().intent;
+        SmsPhoneSelectActivity select = open(send, SmsPhoneSelectActivity.class);
+        RecyclerView list = select.findViewById(R.id.rvPhone);
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("李四", "13900139000", "张三", "13800138000"), Views.texts(list, new ArrayList<>()));
+
+        ((View) Views.text(list, "张三").getParent()).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("张三", Views.text(send.getWindow().getDecorView(), "张三").getText().toString());
+
+        ((EditText) send.findViewById(R.id.etMsg)).setText("你好");
+        send.findViewById(R.id.tvSave).performClick();
+        Intent sms = shadowOf(send).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13800138000", sms.getDataString());
+        assertEquals("你好", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void sendAsksForMessageFirstThenNumber() {
+        SmsSendActivity send = Robolectric.setupActivity(SmsSendActivity.class);
+        send.findViewById(R.id.tvSave).performClick();
+        assertEquals("请输入要发送的消息", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.etMsg)).setText("你好");
+        send.findViewById(R.id.tvSave).performClick();
+        assertEquals("请选择要发送的号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(send).getNextStartedActivity());
+    }
+
+    @Test
+    public void deniedContactsPermissionLeavesListEmpty() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        SmsPhoneSelectActivity select = Robolectric.setupActivity(SmsPhoneSelectActivity.class);
+        select.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{-1});
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) select.findViewById(R.id.rvPhone)).getAdapter().getItemCount());
+    }
+}
