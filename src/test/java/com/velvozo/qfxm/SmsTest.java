@@ -6,12 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,44 +31,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SmsTest {
 
-    /** The device's contacts: a contacts table and a phones table, queried as the provider is. */
-    public static class Contacts extends ContentProvider {
-        private final SQLiteDatabase db = SQLiteDatabase.create(null);
-
-        @Override
-        public boolean onCreate() {
-            db.execSQL("CREATE TABLE contacts (_id INTEGER, display_name TEXT, sort_key TEXT)");
-            db.execSQL("CREATE TABLE phones (contact_id INTEGER, data1 TEXT)");
-            db.execSQL("INSERT INTO contacts VALUES (1, '张三', 'z'), (2, '李四', 'l')");
-            db.execSQL("INSERT INTO phones VALUES (1, '+86 138-0013-8000'), (1, '13900139000'), (2, '13900139000'),"
-                    + " (2, '1390013'), (2, '12012345678')");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return db.query(uri.getPath().startsWith("/contacts") ? "contacts" : "phones", projection, selection, args, null, null, sort);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    private static void contacts() {
+        SQLiteDatabase db = Robolectric.setupContentProvider(TableProvider.class, "com.android.contacts").db;
+        db.execSQL("CREATE TABLE contacts (_id INTEGER, display_name TEXT, sort_key TEXT)");
+        db.execSQL("CREATE TABLE data (contact_id INTEGER, data1 TEXT)");
+        db.execSQL("INSERT INTO contacts VALUES (1, '张三', 'z'), (2, '李四', 'l')");
+        db.execSQL("INSERT INTO data VALUES (1, '+86 138-0013-8000'), (1, '13900139000'), (2, '13900139000'),"
+                + " (2, '1390013'), (2, '12012345678')");
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {
@@ -83,7 +48,7 @@ public class SmsTest {
 
     @Test
     public void pickContactThenSendOpensSmsApp() throws Exception {
-        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        contacts();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.llGxSms).performClick();
@@ -126,7 +91,7 @@ public class SmsTest {
 
     @Test
     public void deniedContactsPermissionLeavesListEmpty() throws Exception {
-        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        contacts();
         SmsPhoneSelectActivity select = Robolectric.setupActivity(SmsPhoneSelectActivity.class);
         select.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{-1});
         Thread.sleep(300);
