@@ -47,16 +47,21 @@ public class PicCutTest {
 
     /** A gallery, open to the app, holding one square picture in four coloured quarters, and a gif. */
     static void gallery() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SQLiteDatabase db = Robolectric.setupContentProvider(TableProvider.class, "media").db;
-        db.execSQL("CREATE TABLE external (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, _display_name TEXT, date_added INTEGER)");
         Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         for (int i = 0; i < 4; i++) {
             paint.setColor(QUARTERS[i]);
             new Canvas(picture).drawRect(i % 2 * 100, i / 2 * 100, i % 2 * 100 + 100, i / 2 * 100 + 100, paint);
         }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "quarters.png");
+        gallery(picture);
+    }
+
+    /** A gallery, open to the app, holding that picture and a gif. */
+    static void gallery(Bitmap picture) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SQLiteDatabase db = Robolectric.setupContentProvider(TableProvider.class, "media").db;
+        db.execSQL("CREATE TABLE external (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, _display_name TEXT, date_added INTEGER)");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
