@@ -15,17 +15,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 /**
  * The README's start command: the launcher's activity as a first-time user, who agrees to the
- * privacy dialog; prints the screen that the app lands on. Not part of the test run.
+ * privacy dialog; prints the screen that the app lands on. With -Dqfxm.baseUrl set, it then asks
+ * the version server there for a new version. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchScreen {
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.velvozo.qfxm");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -39,6 +41,16 @@ public class LaunchScreen {
         System.out.println("texts: " + Views.texts(root, new ArrayList<>()));
         System.out.println("tabs: 首页 selected=" + screen.findViewById(R.id.flTabMain).isSelected()
                 + ", 我的 selected=" + screen.findViewById(R.id.flTabMy).isSelected());
+        if (System.getProperty("qfxm.baseUrl") != null) {
+            screen.findViewById(R.id.flTabMy).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((View) Views.text(root, "版本更新").getParent()).performClick();
+            for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("版本更新: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @SuppressWarnings("unchecked")
