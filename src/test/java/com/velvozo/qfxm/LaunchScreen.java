@@ -45,10 +45,7 @@ public class LaunchScreen {
             screen.findViewById(R.id.flTabMy).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             ((View) Views.text(root, "版本更新").getParent()).performClick();
-            for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Views.await(() -> ShadowToast.getLatestToast() != null);
             System.out.println("版本更新: " + ShadowToast.getTextOfLatestToast());
         }
     }

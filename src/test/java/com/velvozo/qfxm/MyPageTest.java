@@ -86,10 +86,7 @@ public class MyPageTest {
     private String checkVersion() throws Exception {
         ShadowToast.reset();
         tapRow("版本更新");
-        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Views.await(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -14,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -55,10 +54,7 @@ public class OcrTest {
 
     private static String recognized(CameraPhotoTxtActivity screen) throws Exception {
         EditText field = screen.findViewById(R.id.etMsg);
-        for (int i = 0; i < 3000 && field.length() == 0 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Views.await(() -> field.length() > 0 || ShadowToast.getLatestToast() != null);
         return field.getText().toString();
     }
 

@@ -16,7 +16,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -102,10 +101,7 @@ public class PicCutTest {
             assertEquals(id == option, crop.findViewById(id).isSelected());
         }
         crop.findViewById(R.id.tvSave).performClick();
-        for (int i = 0; i < 500 && shadowOf(crop).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Views.await(() -> shadowOf(crop).peekNextStartedActivity() != null);
         return shadowOf(crop).peekNextStartedActivity().getStringArrayListExtra("paths");
     }
 

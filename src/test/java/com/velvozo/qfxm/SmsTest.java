@@ -59,10 +59,7 @@ public class SmsTest {
         Intent pick = shadowOf(send).peekNextStartedActivityForResult().intent;
         SmsPhoneSelectActivity select = open(send, SmsPhoneSelectActivity.class);
         RecyclerView list = select.findViewById(R.id.rvPhone);
-        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Views.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("李四", "13900139000", "张三", "13800138000"), Views.texts(list, new ArrayList<>()));
 
         ((View) Views.text(list, "张三").getParent()).performClick();

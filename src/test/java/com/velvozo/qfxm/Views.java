@@ -1,12 +1,16 @@
 package com.velvozo.qfxm;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** Finds views by their text, as a user does. */
+/** Finds views by their text, as a user does, and waits for background work. */
 public final class Views {
     public static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -19,6 +23,14 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper while background work goes on, until done or 30 s have passed. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Every shown text under root, in layout order. */
