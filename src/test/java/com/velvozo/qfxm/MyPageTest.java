@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -46,20 +45,15 @@ public class MyPageTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Intent intent, Class<T> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void aboutShowsNameAndVersion() {
-        AboutActivity about = open(tapRow("关于"), AboutActivity.class);
+        AboutActivity about = Views.open(tapRow("关于"), AboutActivity.class);
         assertEquals(Arrays.asList("QFXM\n版本 1.0.0"), Views.texts(about.getWindow().getDecorView(), new ArrayList<>()));
     }
 
     @Test
     public void permissionRowsOpenAppDetailsSettings() {
-        PermissionManagerActivity screen = open(tapRow("权限管理"), PermissionManagerActivity.class);
+        PermissionManagerActivity screen = Views.open(tapRow("权限管理"), PermissionManagerActivity.class);
         View list = screen.findViewById(R.id.rvPermission);
         List<String> texts = Views.texts(list, new ArrayList<>());
         assertEquals(6, texts.size());
@@ -74,7 +68,7 @@ public class MyPageTest {
     public void agreementRowsLoadTheirPages() {
         String[] rows = {"用户协议", "隐私政策", "儿童隐私保护声明", "第三方信息共享清单"};
         for (String row : rows) {
-            H5Activity page = open(tapRow(row), H5Activity.class);
+            H5Activity page = Views.open(tapRow(row), H5Activity.class);
             String url = "http://docs.example/agreement/QFXM" + row + ".html";
             assertEquals(url, page.getIntent().getStringExtra("key_url"));
             assertTrue(Views.texts(page.getWindow().getDecorView(), new ArrayList<>()).contains(row));

@@ -40,24 +40,18 @@ public class SmsTest {
                 + " (2, '1390013'), (2, '12012345678')");
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void pickContactThenSendOpensSmsApp() throws Exception {
         contacts();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.llGxSms).performClick();
-        SmsSendActivity send = open(main, SmsSendActivity.class);
+        SmsSendActivity send = Views.open(shadowOf(main).getNextStartedActivity(), SmsSendActivity.class);
         assertFalse(send.findViewById(R.id.tvSendName).isShown());
 
         send.findViewById(R.id.flPhoneSelect).performClick();
         Intent pick = shadowOf(send).peekNextStartedActivityForResult().intent;
-        SmsPhoneSelectActivity select = open(send, SmsPhoneSelectActivity.class);
+        SmsPhoneSelectActivity select = Views.open(shadowOf(send).getNextStartedActivity(), SmsPhoneSelectActivity.class);
         RecyclerView list = select.findViewById(R.id.rvPhone);
         Views.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("李四", "13900139000", "张三", "13800138000"), Views.texts(list, new ArrayList<>()));

@@ -1,11 +1,16 @@
 package com.velvozo.qfxm;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,6 +28,12 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** Opens the screen that the intent names, checking that it is the expected one. */
+    public static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the main looper while background work goes on, until done or 30 s have passed. */
