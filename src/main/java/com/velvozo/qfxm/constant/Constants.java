@@ -4,8 +4,8 @@ public class Constants {
     public static final String TAG_PREFIX = "WSQ";
 
     /**
-     * Request code for the image picker, checked in BaseOcrActivity.onActivityResult; keep each
-     * code distinct.
+     * Request code for the image picker, checked in onActivityResult of BaseOcrActivity and
+     * CropPicActivity; keep each code distinct.
      */
     public static final int REQUEST_IMAGE_PICK = 17;
 
@@ -17,7 +17,7 @@ public class Constants {
 
     public static final int REQUEST_CODE_FIFTH = 131;
 
-    public static final int REQUEST_CODE_SIXTH = 100;
+    public static final int REQUEST_PICK_CONTACT = 100;
 
     public static final int REQUEST_CODE_SEVENTH = 101;
 

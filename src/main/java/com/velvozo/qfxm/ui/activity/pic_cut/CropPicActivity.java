@@ -19,6 +19,7 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.yalantis.ucrop.slicer.SlicerListener;
 import com.yalantis.ucrop.slicer.SlicerView;
 import com.velvozo.qfxm.R;
+import com.velvozo.qfxm.constant.Constants;
 import com.velvozo.qfxm.ui.widget.LibActionBar1;
 import com.velvozo.qfxm.utils.GlideImageLoader;
 
@@ -75,12 +76,11 @@ public class CropPicActivity extends BaseActivity {
 
     }
 
-    // Request code 17 here must match the check in onActivityResult.
     private void addPic() {
         imagePicker.S(1);
         imagePicker.J("gif");
         Intent intent = new Intent(this, ImageGridActivity.class);
-        startActivityForResult(intent, 17);
+        startActivityForResult(intent, Constants.REQUEST_IMAGE_PICK);
     }
 
     private void initImagePicker() {
@@ -103,7 +103,7 @@ public class CropPicActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with data is accepted. Any other result leaves the current image
         // and uri untouched.
-        if (requestCode == 17 && resultCode == 1004 && data != null) {
+        if (requestCode == Constants.REQUEST_IMAGE_PICK && resultCode == 1004 && data != null) {
             ArrayList<ImageItem> item = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (item != null && item.size() >= 1) {
                 // Only the first returned item is used, even if more come back.

@@ -161,7 +161,7 @@ public class SmsPhoneSelectActivity extends BaseActivity implements OnItemClickL
 
     @Override
     public void itemClick(PhoneBean item, int pos, View view, RvBaseAdapter<PhoneBean> adapter) {
-        // "phone" and "name" must match the keys SmsSendActivity reads for request code 100.
+        // "phone" and "name" must match the keys SmsSendActivity reads for REQUEST_PICK_CONTACT.
         UiHelper.with(this).finish().putExtra("phone", item.phone).putExtra("name", item.name).setResult();
     }
 }

@@ -14,6 +14,7 @@ import com.dzm.liblibrary.helper.ui.UiHelper;
 import com.dzm.liblibrary.ui.act.BaseActivity;
 import com.dzm.liblibrary.utils.ToastUtils;
 import com.velvozo.qfxm.R;
+import com.velvozo.qfxm.constant.Constants;
 
 @BindAction(actionNead = true)
 @BindLayout(R.layout.activity_send_sms)
@@ -41,10 +42,10 @@ public class SmsSendActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK result for request code 100 with data sets the number. Anything else
+        // Only a RESULT_OK result for REQUEST_PICK_CONTACT with data sets the number. Anything else
         // keeps the previous choice.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == Constants.REQUEST_PICK_CONTACT) {
                 if (data != null) {
                     String name = data.getStringExtra("name");
                     String phone = data.getStringExtra("phone");
@@ -76,8 +77,7 @@ public class SmsSendActivity extends BaseActivity {
                 }
                 break;
             case R.id.flPhoneSelect:
-                // 100 must match the request code checked in onActivityResult.
-                UiHelper.with(this).requestCode(100).start(SmsPhoneSelectActivity.class);
+                UiHelper.with(this).requestCode(Constants.REQUEST_PICK_CONTACT).start(SmsPhoneSelectActivity.class);
                 break;
         }
     }
