@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
     protected void initView() {
         flTabMain = findViewById(R.id.flTabMain);
         flTabMy = findViewById(R.id.flTabMy);
-        vpMain = (LibViewPager) findViewById(R.id.vpMain);
+        vpMain = findViewById(R.id.vpMain);
         vpMain.setScroll(false);
     }
 

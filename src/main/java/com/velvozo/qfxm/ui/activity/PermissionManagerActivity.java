@@ -45,7 +45,7 @@ public class PermissionManagerActivity extends BaseActivity implements OnItemCli
     protected void initView() {
         setActionTitle("权限管理");
 
-        RecyclerView rvPermission = (RecyclerView) findViewById(R.id.rvPermission);
+        RecyclerView rvPermission = findViewById(R.id.rvPermission);
         rvPermission.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new PermissionManagerAdapter(this, this);
