@@ -2,6 +2,7 @@ package com.velvozo.qfxm.ui.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,10 +58,10 @@ public class PermissionManagerActivity extends BaseActivity implements OnItemCli
      */
     @Override
     public void itemClick(PermissionManagerBean permissionManagerBean, int position, View view, RvBaseAdapter<PermissionManagerBean> rvBaseAdapter) {
-        Intent mIntent = new Intent();
-        mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Settings finds the app through a package: URI built from this app's own package name.
-        mIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        startActivity(mIntent);
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
+        startActivity(intent);
     }
 }
