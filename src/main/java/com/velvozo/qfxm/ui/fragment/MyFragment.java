@@ -59,7 +59,7 @@ public class MyFragment extends BaseFragment implements OnItemClickListener<MyBe
     }
 
     @Override
-    public void itemClick(MyBean myBean, int i, View view, RvBaseAdapter<MyBean> adapter) {
+    public void itemClick(MyBean myBean, int position, View view, RvBaseAdapter<MyBean> adapter) {
         // Dispatches on MyBean.type, not on the row position, so reordering the list does not
         // change where a row leads.
         switch (myBean.type){

@@ -60,18 +60,18 @@ public abstract class BaseOcrActivity extends BaseActivity {
         if (bitmap == null) {
             return;
         }
-        TDiscern.i().a(bitmap, (isSucc, msg, bitmap1, text1) -> {
+        TDiscern.i().a(bitmap, (isSucc, msg, bitmap1, lines) -> {
             getLoading().dismiss(null);
 
             if (isSucc) {
                 // Joins the recognized lines with no separator, e.g. ["138", "0013"] becomes
                 // "1380013".
-                String text = TextUtils.join("", text1);
+                String text = TextUtils.join("", lines);
                 if (TextUtils.isEmpty(text)) {
                     ToastUtils.show("未解析到文字");
                     return;
                 }
-                ocrData(text, text1);
+                ocrData(text, lines);
             } else {
                 ToastUtils.show("识别失败，msg:" + msg);
             }
@@ -82,7 +82,7 @@ public abstract class BaseOcrActivity extends BaseActivity {
     /**
      * Empty hook. Subclasses override it to get the joined text and the separate lines.
      */
-    protected void ocrData(String text, List<String> text1) {
+    protected void ocrData(String text, List<String> lines) {
     }
 
     protected void addPic() {
@@ -101,11 +101,11 @@ public abstract class BaseOcrActivity extends BaseActivity {
             return  lists;
         }
         //匹配以1或861打头的手机号
-        Pattern p = Pattern.compile("(1|861)([0-9])\\d{9}$*");
+        Pattern pattern = Pattern.compile("(1|861)([0-9])\\d{9}$*");
         //验证字符串
-        Matcher mer = p.matcher(text);
-        while (mer.find()) {
-            lists.add(mer.group());
+        Matcher matcher = pattern.matcher(text);
+        while (matcher.find()) {
+            lists.add(matcher.group());
         }
         return lists;
     }

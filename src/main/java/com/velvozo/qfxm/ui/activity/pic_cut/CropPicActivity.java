@@ -104,11 +104,10 @@ public class CropPicActivity extends BaseActivity {
         // Only result code 1004 with data is accepted. Any other result leaves the current image
         // and uri untouched.
         if (requestCode == Constants.REQUEST_IMAGE_PICK && resultCode == 1004 && data != null) {
-            ArrayList<ImageItem> item = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-            if (item != null && item.size() >= 1) {
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            if (images != null && images.size() >= 1) {
                 // Only the first returned item is used, even if more come back.
-                ImageItem i = item.get(0);
-                uri = Uri.fromFile(new File(i.path));
+                uri = Uri.fromFile(new File(images.get(0).path));
                 slicerView.setVisibility(View.VISIBLE);
                 updatePicNum(selectNum);
             } else {

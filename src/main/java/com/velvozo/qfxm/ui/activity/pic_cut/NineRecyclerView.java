@@ -98,8 +98,8 @@ public class NineRecyclerView extends FrameLayout {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-            String path = paths.get(i);
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+            String path = paths.get(position);
             // Placeholder cells skip loading entirely.
             if (!TextUtils.equals("empty", path)) {
                 Glide.with(context).load(new File(path)).into(((MyHolder) viewHolder).imageView);
@@ -113,9 +113,8 @@ public class NineRecyclerView extends FrameLayout {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.item_recycler, viewGroup, false);
-            return new MyHolder(inflate);
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+            return new MyHolder(LayoutInflater.from(context).inflate(R.layout.item_recycler, viewGroup, false));
         }
 
         class MyHolder extends RecyclerView.ViewHolder {

@@ -69,8 +69,7 @@ public class CameraPhotoTxtActivity extends BaseOcrActivity {
             llCamera.setVisibility(View.VISIBLE);
         }else{
             llCamera.setVisibility(View.GONE);
-            String joinStr=TextUtils.join("\n",listStr);
-            etMsg.setText(joinStr);
+            etMsg.setText(TextUtils.join("\n",listStr));
         }
     }
     @Override
