@@ -17,7 +17,7 @@ import com.velvozo.qfxm.helper.SpHelper;
 public class SplashActivity extends BaseActivity {
 
 
-    private void showProtrol() {
+    private void showPrivacyDialog() {
         new PrivacyDialog(this).r(new PrivacyDialog.OnPrivacyCallback() {
             @Override
             public void b(PrivacyDialog dialog) {
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }, 1500);
         } else {
-            showProtrol();
+            showPrivacyDialog();
         }
     }
 
