@@ -49,7 +49,7 @@ public class OcrTest {
     private static CameraPhotoTxtActivity openTile(int tile) {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(tile).performClick();
-        return Robolectric.buildActivity(CameraPhotoTxtActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Views.open(shadowOf(main).getNextStartedActivity(), CameraPhotoTxtActivity.class);
     }
 
     private static String recognized(CameraPhotoTxtActivity screen) throws Exception {
@@ -76,7 +76,7 @@ public class OcrTest {
         assertEquals("拍照识别文字", Views.text(screen.getWindow().getDecorView(), "拍照识别文字").getText());
         screen.findViewById(R.id.llClick).performClick();
         Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
-        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ImageGridActivity picker = Views.open(shadowOf(screen).getNextStartedActivity(), ImageGridActivity.class);
         Intent camera = shadowOf(picker).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         try (OutputStream out = picker.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {

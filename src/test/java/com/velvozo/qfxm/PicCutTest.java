@@ -71,7 +71,7 @@ public class PicCutTest {
     /** Picks the gallery's pictures (the given rows) through the picker, as the user does. */
     static void pick(Activity from, int... rows) {
         Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
-        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ImageGridActivity picker = Views.open(shadowOf(from).getNextStartedActivity(), ImageGridActivity.class);
         GridView grid = (GridView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         assertEquals(1, grid.getCount());
         for (int row : rows) {
@@ -85,7 +85,7 @@ public class PicCutTest {
         gallery();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.llPicCut).performClick();
-        CropPicActivity crop = Robolectric.buildActivity(CropPicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CropPicActivity crop = Views.open(shadowOf(main).getNextStartedActivity(), CropPicActivity.class);
         crop.findViewById(R.id.pic_four).performClick();
         assertFalse(crop.findViewById(R.id.pic_four).isSelected());
         Views.text(crop.getWindow().getDecorView(), "上传图片").performClick();
